@@ -66,6 +66,7 @@ public class AdSDK {
                 // AppLovin SDK is initialized, start loading ads
                 instance.interstitial = new AdInterstitial(activity);
                 instance.rewarded = new AdRewarded(activity);
+                instance.admobOP = new AdmobOP(activity);
 
 
                 if (instance.showBanner) {

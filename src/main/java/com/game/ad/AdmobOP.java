@@ -59,6 +59,8 @@ public class AdmobOP extends AdBase implements MaxAdListener, LifecycleOwner {
         // apply from the first request.
         interstitialAd.setExtraParameter( "container_view_ads", "true" );
         interstitialAd.setListener( this );
+        // Shown inside the activity's content view, the FrameLayout that AdBanner adds the banner to.
+        adContainerView = appActivity.findViewById( android.R.id.content );
     }
 
 
