@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -20,6 +21,7 @@ public class BannerTest extends AdTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void showBannerBuildsAScreenWideBannerAtTheTopAndReportsItsLoad() {
         AdSDK.showBanner();
         idle();

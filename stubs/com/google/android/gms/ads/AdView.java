@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for Google Mobile Ads' banner view, for a plain ad network on this machine: the view
- * takes its ad size, and a load always fills. As with a real load, the listener hears of it later,
+ * takes its ad's width, and a load always fills. As with a real load, the listener hears of it later,
  * on the main looper: the one set by then.
  */
 public class AdView extends FrameLayout {
@@ -20,9 +20,7 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdSize(AdSize adSize) {
-        float density = getResources().getDisplayMetrics().density;
-        setMinimumWidth((int) (adSize.width * density));
-        setMinimumHeight((int) (adSize.height * density));
+        setMinimumWidth((int) (adSize.width * getResources().getDisplayMetrics().density));
     }
 
     public void setAdUnitId(String adUnitId) {
