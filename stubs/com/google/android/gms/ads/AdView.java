@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
  */
 public class AdView extends FrameLayout {
 
-    private String adUnitId;
     private AdListener adListener;
 
     public AdView(Context context) {
@@ -23,8 +22,10 @@ public class AdView extends FrameLayout {
         setMinimumWidth((int) (adSize.width * getResources().getDisplayMetrics().density));
     }
 
+    /**
+     * This network fills every ad unit alike.
+     */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {

@@ -1,14 +1,11 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for Google Mobile Ads' global settings: it keeps the request configuration that every
- * ad request is made under.
+ * Stand-in for Google Mobile Ads' global settings. This network serves no test ads, so the
+ * configuration changes nothing.
  */
 public class MobileAds {
 
-    private static RequestConfiguration requestConfiguration;
-
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
     }
 }

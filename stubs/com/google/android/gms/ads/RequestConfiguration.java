@@ -3,27 +3,22 @@ package com.google.android.gms.ads;
 import java.util.List;
 
 /**
- * Stand-in for Google Mobile Ads' request configuration: the devices that get test ads.
+ * Stand-in for Google Mobile Ads' request configuration: the devices that get test ads, which this
+ * network does not serve.
  */
 public class RequestConfiguration {
 
-    private final List<String> testDeviceIds;
-
-    private RequestConfiguration(List<String> testDeviceIds) {
-        this.testDeviceIds = testDeviceIds;
+    private RequestConfiguration() {
     }
 
     public static class Builder {
 
-        private List<String> testDeviceIds;
-
         public Builder setTestDeviceIds(List<String> testDeviceIds) {
-            this.testDeviceIds = testDeviceIds;
             return this;
         }
 
         public RequestConfiguration build() {
-            return new RequestConfiguration(testDeviceIds);
+            return new RequestConfiguration();
         }
     }
 }
