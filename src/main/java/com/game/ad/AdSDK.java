@@ -123,7 +123,7 @@ public class AdSDK {
      * the caller's thread.
      */
     public static synchronized void isRewardedReady() {
-        if (instance.rewarded.isReady()) {
+        if (instance.rewarded != null && instance.rewarded.isReady()) {
             CocosJavascriptJavaBridge.evalString(String.format("window.am.getRewardAdSuccess()"));
         } else {
             CocosJavascriptJavaBridge.evalString(String.format("window.am.getRewardAdFaild()"));
@@ -131,7 +131,7 @@ public class AdSDK {
     }
 
     public static void showRewarded() {
-        if (!instance.rewarded.isReady()) {
+        if (instance.rewarded == null || !instance.rewarded.isReady()) {
             return;
         }
         // Stamping before display makes the cooldown count from the request, not from when the ad
@@ -148,7 +148,7 @@ public class AdSDK {
 
     public static synchronized void isInterstitialReady() {
 
-        if (instance.interstitial.isReady()) {
+        if (instance.interstitial != null && instance.interstitial.isReady()) {
             Log.d("ccc","ccc");
             CocosJavascriptJavaBridge.evalString(String.format("window.am.getInterAdSuccess()"));
             return;
@@ -174,7 +174,7 @@ public class AdSDK {
             return false;
         }
 
-        if (instance.interstitial.isShowing) {//正在展示前一个插屏广告
+        if (instance.interstitial == null || instance.interstitial.isShowing) {//正在展示前一个插屏广告
             return false;
         }
 
@@ -203,7 +203,7 @@ public class AdSDK {
             isReady = false;
         }
 
-        if (instance.interstitial.isShowing) {//正在展示前一个插屏广告
+        if (instance.interstitial != null && instance.interstitial.isShowing) {//正在展示前一个插屏广告
             Log.d(TAG, "mmm 2: ");
             isReady = false;
         }
@@ -223,7 +223,7 @@ public class AdSDK {
         }
 
         if (isReady) {
-            isReady = instance.interstitial.isReady();
+            isReady = instance.interstitial != null && instance.interstitial.isReady();
         }
 
         AdBase ad = null;
@@ -259,11 +259,11 @@ public class AdSDK {
             Log.d(TAG, "showInterstitial   1");
         }
 
-        if (instance.interstitial.isShowing) {//正在展示前一个插屏广告
+        if (instance.interstitial != null && instance.interstitial.isShowing) {//正在展示前一个插屏广告
             Log.d(TAG, "showInterstitial   2");
         }
 
-        boolean isReady = instance.interstitial.isReady();
+        boolean isReady = instance.interstitial != null && instance.interstitial.isReady();
 
         AdBase ad = null;
         if (isReady) {

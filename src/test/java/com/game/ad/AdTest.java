@@ -38,6 +38,12 @@ public abstract class AdTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Starts AdSDK again and leaves the MAX SDK init callback waiting, as a game's first calls find it. */
+    void beforeSdkInit() {
+        AdSDK.instance = null;
+        AdSDK.init(activity);
+    }
+
     /** The scripts sent to the game so far, in order. */
     static List<String> game() {
         List<String> scripts = new ArrayList<>();

@@ -16,13 +16,17 @@ public class InterstitialTest extends AdTest {
 
     @Test
     public void isInterstitialReadyTellsWhetherOneIsLoaded() {
+        beforeSdkInit();
+        AdSDK.isInterstitialReady();
+        AdSDK.showInterstitial();
+        idle();
         AdSDK.showInterstitial();
         AdSDK.isInterstitialReady();
         idle();
         AdSDK.isInterstitialReady();
 
-        assertEquals(Arrays.asList("window.am.getInterAdFaild()", SHOWN, HIDDEN,
-                "window.am.getInterAdSuccess()"), game());
+        assertEquals(Arrays.asList("window.am.getInterAdFaild()", FINISH, "window.am.getInterAdFaild()", SHOWN,
+                HIDDEN, "window.am.getInterAdSuccess()"), game());
     }
 
     @Test
@@ -41,6 +45,9 @@ public class InterstitialTest extends AdTest {
 
     @Test
     public void isBackgroundReadyWantsTheCooldownOverNoneShowingAndOneLoaded() {
+        beforeSdkInit();
+        assertFalse(AdSDK.isBackgroundReady());
+        idle();
         AdInterstitial interstitial = ad("interstitial");
         assertTrue(AdSDK.isBackgroundReady());
 
@@ -59,10 +66,14 @@ public class InterstitialTest extends AdTest {
 
     @Test
     public void showBackgroundAsksTheGameThenShowsALoadedInterstitial() {
+        beforeSdkInit();
+        AdSDK.showBackground();
+        idle();
         AdSDK.showBackground();
         idle();
 
-        assertEquals(Arrays.asList("window.am.backADShouldShow()", SHOWN, HIDDEN), game());
+        assertEquals(Arrays.asList("window.am.backADShouldShow()", "window.am.backADShouldShow()", SHOWN, HIDDEN),
+                game());
     }
 
     @Test

@@ -12,11 +12,16 @@ public class RewardedTest extends AdTest {
 
     @Test
     public void isRewardedReadyTellsWhetherOneIsLoaded() {
+        beforeSdkInit();
+        AdSDK.isRewardedReady();
+        AdSDK.showRewarded();
+        idle();
         AdSDK.isRewardedReady();
         AdSDK.showRewarded();
         AdSDK.isRewardedReady();
 
-        assertEquals(Arrays.asList("window.am.getRewardAdSuccess()", "window.am.getRewardAdFaild()"), game());
+        assertEquals(Arrays.asList("window.am.getRewardAdFaild()", "window.am.getRewardAdSuccess()",
+                "window.am.getRewardAdFaild()"), game());
     }
 
     @Test
