@@ -33,19 +33,6 @@ public class RevenueAndRetryTest extends AdTest {
     }
 
     @Test
-    public void aFailedLoadIsTriedAgainAfterTwoSeconds() {
-        AdInterstitial interstitial = ad("interstitial");
-        interstitial.onAdLoadFailed("YOUR_MAX_INTERSTITIAL_AD_UNIT_ID", null);
-        ShadowLog.clear();
-
-        ShadowLooper.idleMainLooper(1999, TimeUnit.MILLISECONDS);
-        assertEquals(0, ShadowLog.getLogsForTag("===AdInterstitial: ").size());
-        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
-        assertEquals(Arrays.asList("load: ", "loaded: "), ShadowLog.getLogsForTag("===AdInterstitial: ")
-                .stream().map(item -> item.msg).toList());
-    }
-
-    @Test
     public void theRetryDelayDoublesUpTo64SecondsUntilALoadSucceeds() {
         for (String name : Arrays.asList("interstitial", "rewarded", "admobOP")) {
             MaxAdListener ad = ad(name);

@@ -1,17 +1,10 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for Google Mobile Ads' load error.
+ * Stand-in for Google Mobile Ads' load error. This network's banner loads always fill, so none is
+ * made here.
  */
-public class LoadAdError {
+public abstract class LoadAdError {
 
-    private final String message;
-
-    public LoadAdError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+    public abstract String getMessage();
 }
