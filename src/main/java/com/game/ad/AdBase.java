@@ -56,8 +56,8 @@ public abstract class AdBase {
         Log.d(TAG, "onLoadSuccess: "+name);
     }
 
-    public void onLoadFailed(String unUse) {
-        Log.d(TAG, "onLoadFailed: "+name+unUse);
+    public void onLoadFailed(String message) {
+        Log.d(TAG, "onLoadFailed: "+name+message);
     }
 
 
