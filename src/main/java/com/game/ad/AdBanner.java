@@ -89,7 +89,7 @@ public class AdBanner extends AdBase {
         layout.addView(mAdView);
         // The banner sits in its own vertical layout added over the activity content, and
         // Gravity.TOP keeps it at the top.
-        ViewGroup windowViewGroup = (ViewGroup) AppActivity.instance.findViewById(android.R.id.content);
+        ViewGroup windowViewGroup = AppActivity.instance.findViewById(android.R.id.content);
         windowViewGroup.addView(layout);
 
         AdRequest adRequest = new AdRequest.Builder().build();
